@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,7 +39,7 @@ public class Main2ActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Presses a button of the dialog on top (-1 positive, -2 negative, -3 neutral). */
+    /** Presses a button of the dialog on top and lets its answer arrive. */
     private static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
@@ -62,7 +63,7 @@ public class Main2ActivityTest {
 
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        press(-1);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Main3Activity.class.getName(), startedActivity(activity));
     }
 
@@ -81,7 +82,7 @@ public class Main2ActivityTest {
     public void inTheEeaTheFormShowsAndTheChoiceIsStored() throws Exception {
         preferences.edit().putString("idConsent", "pub-1").commit();
         launch();
-        press(-3);
+        press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("ad-free leaves the status", ConsentStatus.UNKNOWN, consent.getConsentStatus());
 
         launch();
@@ -91,7 +92,7 @@ public class Main2ActivityTest {
 
         consent.setConsentStatus(ConsentStatus.UNKNOWN);
         launch();
-        press(-2);
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
     }
 

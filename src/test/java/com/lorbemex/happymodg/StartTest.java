@@ -40,7 +40,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static String screenText(View view) {
+    private static String screenText(View view) {
         StringBuilder text = new StringBuilder();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             text.append(((TextView) view).getText()).append('\n');
