@@ -293,7 +293,6 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onRestart() {
-        useIntent();
         super.onRestart();
 
     }

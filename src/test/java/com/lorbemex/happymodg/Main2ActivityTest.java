@@ -138,10 +138,10 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void comingBackOpensMain3AndBackStaysOnTheScreen() {
+    public void comingBackAndBackStayOnTheScreen() {
         ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class).setup();
         controller.pause().stop().restart();
-        assertEquals(Main3Activity.class.getName(), startedActivity(controller.get()));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
         controller.get().onBackPressed();
         assertFalse(controller.get().isFinishing());
