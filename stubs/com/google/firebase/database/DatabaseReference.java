@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -13,6 +14,7 @@ import java.nio.file.Paths;
 /** A node of the database, named by its key under the root (null for the root itself). */
 public class DatabaseReference {
     private final String key;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String key) {
         this.key = key;
@@ -37,7 +39,12 @@ public class DatabaseReference {
         } catch (Exception e) {
             answer = () -> listener.onCancelled(new DatabaseError(e));
         }
-        new Handler(Looper.getMainLooper()).post(answer);
+        main.postAtTime(answer, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    /** A removed listener gets no answer that is still pending. */
+    public void removeEventListener(ValueEventListener listener) {
+        main.removeCallbacksAndMessages(listener);
     }
 }

@@ -51,6 +51,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     Button main21, main22;
     private LinearLayout adView1;
     private DatabaseReference mDatabase;
+    private ValueEventListener valueEventListener;
     Enumerat enumerat;
     private NativeBannerAd nativeBannerAd;
     private NativeAdLayout nativeAdLayout;
@@ -341,9 +342,9 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        // A new anonymous listener is added on every onStart and no reference to it is kept, so
-        // none of them can be removed. Each one fires once right away with the current value.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        // The listener is kept so that onStop can remove it. Each one fires once right away with
+        // the current value.
+        valueEventListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Store the loaded values in the preferences
@@ -369,6 +370,12 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        mDatabase.removeEventListener(valueEventListener);
+        super.onStop();
     }
 
     // Back navigation is disabled on this screen
