@@ -14,6 +14,7 @@ public abstract class StandInAd<L extends AdListener> implements Ad {
 
     final Context context;
     final String placementId;
+    final Handler main = new Handler(Looper.getMainLooper());
     L listener;
     boolean loaded;
 
@@ -27,7 +28,7 @@ public abstract class StandInAd<L extends AdListener> implements Ad {
     }
 
     public void loadAd(LoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        main.postDelayed(() -> {
             if (placementId == null || placementId.isEmpty()) {
                 listener.onError(this, new AdError("No fill: the placement id is empty"));
             } else {
@@ -35,6 +36,12 @@ public abstract class StandInAd<L extends AdListener> implements Ad {
                 listener.onAdLoaded(this);
             }
         }, ANSWER_DELAY_MILLIS);
+    }
+
+    /** Drops the ad: a pending answer is not given, and it is no longer loaded. */
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        loaded = false;
     }
 
     public class LoadAdConfig {

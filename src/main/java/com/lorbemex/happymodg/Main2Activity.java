@@ -378,6 +378,13 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     // Back navigation is disabled on this screen
     @Override
     public void onBackPressed() {
