@@ -79,8 +79,6 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         mDatabase = FirebaseDatabase.getInstance().getReference().child("id3");
         main21.setOnClickListener(this);
         main22.setOnClickListener(this);
-        SharedPreferences sPref = getSharedPreferences(getString(R.string.myRef), MODE_PRIVATE);
-        SharedPreferences.Editor ed = sPref.edit();
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         // The ad is created and loaded up front so that onClick can check isAdLoaded when a button
         // is pressed.
