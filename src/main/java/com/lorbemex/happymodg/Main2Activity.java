@@ -49,13 +49,13 @@ import java.util.List;
 public class Main2Activity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "Main2Activity ----- : ";
     Button main21, main22;
-    private LinearLayout adView1;
+    private LinearLayout adView;
     private DatabaseReference mDatabase;
     private ValueEventListener valueEventListener;
     Enumerat enumerat;
     private NativeBannerAd nativeBannerAd;
     private NativeAdLayout nativeAdLayout;
-    private ConsentForm fromHappyMod;
+    private ConsentForm consentForm;
 
     private InterstitialAd interstitialAd;
 
@@ -233,13 +233,13 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        fromHappyMod = new ConsentForm.Builder(this, privacyUrl)
+        consentForm = new ConsentForm.Builder(this, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
                     public void onConsentFormLoaded() {
                         // show is called only after loading completes, since the form cannot be
                         // shown before it loads.
-                        fromHappyMod.show();
+                        consentForm.show();
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                 .withAdFreeOption()
                 .build();
         // Loading is asynchronous. The form is shown from onConsentFormLoaded, not here.
-        fromHappyMod.load();
+        consentForm.load();
     }
 
     public void useIntent() {
@@ -304,21 +304,21 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         LayoutInflater inflater = LayoutInflater.from(Main2Activity.this);
         // attachToRoot is false, so the view is added to the container explicitly on the next
         // line.
-        adView1 = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
-        nativeAdLayout.addView(adView1);
+        adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
+        nativeAdLayout.addView(adView);
 
-        RelativeLayout adChoicesContainer = adView1.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, nativeAdLayout);
         // Clearing first keeps exactly one AdOptionsView in the container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = adView1.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = adView1.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = adView1.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = adView1.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = adView1.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -333,7 +333,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeBannerAd.registerViewForInteraction(
-                adView1, nativeAdIconView, clickableViews);
+                adView, nativeAdIconView, clickableViews);
 
     }
 
