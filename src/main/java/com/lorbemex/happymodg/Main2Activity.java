@@ -137,7 +137,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                useIntent();
+                openMain3Activity();
             }
 
             @Override
@@ -178,7 +178,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
-                useIntent();
+                openMain3Activity();
             }
 
         }
@@ -285,7 +285,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         consentForm.load();
     }
 
-    public void useIntent() {
+    public void openMain3Activity() {
         Intent intent = new Intent(this, Main3Activity.class);
         startActivity(intent);
     }
