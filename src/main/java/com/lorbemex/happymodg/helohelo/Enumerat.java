@@ -29,21 +29,21 @@ public class Enumerat {
         // Only PERSONALIZED sends a plain request; every other consent status, including UNKNOWN,
         // gets the non-personalized extras. enumConsent must be set before this runs.
         if (enumConsent.toString().equals("PERSONALIZED")){
-            AdRequest adRequestNoNo = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            enumAd.loadAd(adRequestNoNo);
+            enumAd.loadAd(adRequest);
         } else {
-            AdRequest adRequestNoNo = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, nono())
+            AdRequest adRequest = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, nonPersonalizedExtras())
                     .build();
 
-            enumAd.loadAd(adRequestNoNo);
+            enumAd.loadAd(adRequest);
         }
 
 
     }
     // Extras asking AdMob for non-personalized ads
-    private Bundle nono() {
+    private Bundle nonPersonalizedExtras() {
         Bundle extras = new Bundle();
 
         extras.putString("npa", "1");
